@@ -95,7 +95,8 @@ public class  PlatformManager {
 
                 @Override
                 public void onFailed(String permission) {
-
+                    // A refusal goes on without the permission, as a launch inside the window does.
+                    initAD();
                 }
             });
         } else {

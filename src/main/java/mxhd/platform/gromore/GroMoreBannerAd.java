@@ -56,13 +56,12 @@ public class GroMoreBannerAd extends BaseBannerAd
         }
         mBannerAd = new GMBannerAd(mActivity, mAdUnitId);
         mBannerAd.setAdBannerListener(this);
-        // Integer division: for 360 dp, 360/600 is 0, so the height passed is 0. Widths under 600
-        // dp always give 0.
+        // A 600:150 banner across the screen width.
         int widthDp = ScreenUtils.px2dp(ScreenUtils.getScreenWidth());
         GMAdSlotBanner adSlotNative = new GMAdSlotBanner.Builder()
                 .setBannerSize(6).setImageAdSize(
                         widthDp,
-                        widthDp/600*150)
+                        widthDp*150/600)
                 .setAllowShowCloseBtn(true)
                 .setMuted(true)
                 .build();

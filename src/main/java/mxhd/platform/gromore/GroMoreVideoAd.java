@@ -88,11 +88,12 @@ public class GroMoreVideoAd extends BaseVideoAd implements  GMRewardedAdLoadCall
     public void showVideo() {
 
 
-        // Runs on the UI thread. Resetting isPosting here lets this show's close be reported. If
-        // no ad is ready, this loads one instead, and the result reaches JS through the load
-        // callbacks.
+        // Runs on the UI thread. Resetting isPosting and rewarded here lets this show's close be
+        // reported, with its own reward. If no ad is ready, this loads one instead, and the result
+        // reaches JS through the load callbacks.
         mActivity.runOnUiThread(() -> {
             isPosting = false;
+            rewarded = false;
             if (isLoaded && mRewardVideoAd != null && mRewardVideoAd.isReady()) {
                 //设置好奖励回调后，在合适时机进行广告展示
                 mRewardVideoAd.showRewardAd(mActivity);

@@ -70,9 +70,8 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, V
 	@Override
 	public final void setWidth(int width) {
 		if (this.width != width) {
-			// The new bitmap is created from the current fields before they are reassigned.
-			this.bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
 			this.width = width;
+			this.bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
 		}
 
 	}
@@ -96,8 +95,8 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, V
 	@Override
 	public final void setHeight(int height) {
 		if (this.height != height) {
-			this.bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
 			this.height = height;
+			this.bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
 		}
 
 	}

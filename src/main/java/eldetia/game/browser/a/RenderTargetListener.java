@@ -1,0 +1,5 @@
+package eldetia.game.browser.a;
+
+public interface RenderTargetListener {
+	void onRenderTargetCreated();
+}

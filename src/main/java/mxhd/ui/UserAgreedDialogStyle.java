@@ -1,0 +1,5 @@
+package mxhd.ui;
+
+public enum UserAgreedDialogStyle {
+    NormalStyle
+}

@@ -1,0 +1,16 @@
+package eldetia.game.IMarket;
+
+import android.view.View;
+
+/**
+ * Stand-in for the game engine's plug-in interface: only the calls that MainActivity makes.
+ */
+public interface IPlugin {
+    void game_plugin_set_runtime_proxy(IPluginRuntimeProxy proxy);
+    void game_plugin_set_option(String key, String value);
+    void game_plugin_init(int version);
+    View game_plugin_get_view();
+    void game_plugin_onPause();
+    void game_plugin_onResume();
+    void game_plugin_onDestory();
+}
