@@ -1,0 +1,135 @@
+package mxhd;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mxhd.platform.gromore.GroMoreAdapter;
+import mxhd.util.ScreenUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The script's ad calls, through JSBridge, once the app has started. */
+@RunWith(RobolectricTestRunner.class)
+public class AdTest {
+    @Rule
+    public TestApp script = new TestApp();
+
+    private static String reply(String method, String result, String sign) {
+        return "RunJS: window.onBridgeCallBack({\"method\":\"" + method + "\",\"callbackSign\":\"" + sign
+                + "\",\"callbackName\":\"" + result + "\"})";
+    }
+
+    private static String event(String name, String unit, String state) {
+        return "\"eventName\":\"" + name + "\",\"data\":{\"adUnitId\":\"" + unit + "\",\"state\":\"" + state + "\"";
+    }
+
+    private static String ad(String unit, String sign, String more) {
+        return "{\"adUnitId\":\"" + unit + "\",\"callbackSign\":\"" + sign + "\"" + more + "}";
+    }
+
+    @Test
+    public void rewardVideoLoadsShowsAndClosesRewarded() {
+        TestApp.start();
+        script.take();
+        JSBridge.createRewardVideo(ad("video-job", "c", ""));
+        assertTrue(script.take().contains(reply("createRewardVideo", "success", "c")));
+        JSBridge.operateVideoAd(ad("video-job", "l", ",\"type\":\"load\""));
+        TestApp.idle(10);
+        String out = script.take();
+        assertTrue(out.contains(event("onVideoAdStateChange", "video-job", "Loaded")));
+        assertTrue(out.contains(reply("operateVideoAd", "success", "l")));
+        JSBridge.operateVideoAd(ad("video-job", "s", ",\"type\":\"show\""));
+        TestApp.idle(1100);
+        out = script.take();
+        assertTrue(out.contains(reply("operateVideoAd", "success", "s")));
+        assertTrue(out.contains(event("onVideoAdStateChange", "video-job", "Close") + ",\"data\":{\"watchedTime\":0,\"effectiveTime\":0,\"count\":1}}"));
+        JSBridge.operateVideoAd(ad("video-job", "d", ",\"type\":\"destroy\""));
+        assertTrue(script.take().contains(reply("operateVideoAd", "success", "d")));
+    }
+
+    @Test
+    public void bannerShowsAtTheBottomHidesAndIsDestroyed() {
+        MainActivity activity = TestApp.start().get();
+        script.take();
+        String style = ",\"style\":{\"top\":0,\"left\":0,\"width\":300}";
+        JSBridge.createBannerAd(ad("banner-job", "c", style));
+        JSBridge.updateBannerAd(ad("banner-job", "u", style));
+        JSBridge.operateBannerAd(ad("banner-job", "s", ",\"type\":\"show\""));
+        TestApp.idle(10);
+        String out = script.take();
+        assertTrue(out.contains(reply("createBannerAd", "success", "c")));
+        assertTrue(out.contains(reply("updateBannerAd", "success", "u")));
+        assertTrue(out.contains(event("onBannerAdStateChange", "banner-job", "Loaded")));
+        assertTrue(out.contains(event("onBannerAdStateChange", "banner-job", "Resize")));
+        assertTrue(out.contains(reply("operateBannerAd", "success", "s")));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        FrameLayout banner = (FrameLayout) content.getChildAt(1);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(ScreenUtils.px2dp(ScreenUtils.getScreenWidth()) * 150 / 600, ScreenUtils.px2dp(banner.getChildAt(0).getHeight()));
+
+        JSBridge.operateBannerAd(ad("banner-job", "h", ",\"type\":\"hide\""));
+        out = script.take();
+        assertTrue(out.contains(event("onBannerAdStateChange", "banner-job", "Close")));
+        assertTrue(out.contains(reply("operateBannerAd", "success", "h")));
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+        JSBridge.operateBannerAd(ad("banner-job", "d", ",\"type\":\"destroy\""));
+        assertTrue(script.take().contains(reply("operateBannerAd", "success", "d")));
+        assertEquals(1, content.getChildCount());
+    }
+
+    @Test
+    public void interstitialLoadsAndShows() {
+        TestApp.start();
+        script.take();
+        JSBridge.createInterstitialAd(ad("inter-job", "c", ",\"type\":1"));
+        assertTrue(script.take().contains(reply("createInterstitialAd", "success", "c")));
+        JSBridge.operateInterstitialAd(ad("inter-job", "l", ",\"type\":\"load\""));
+        TestApp.idle(10);
+        assertTrue(script.take().contains(reply("operateInterstitialAd", "success", "l")));
+        JSBridge.operateInterstitialAd(ad("inter-job", "s", ",\"type\":\"show\""));
+        TestApp.idle(10);
+        assertTrue(script.take().contains(reply("operateInterstitialAd", "success", "s")));
+        JSBridge.operateInterstitialAd(ad("inter-job", "h", ",\"type\":\"hide\""));
+        JSBridge.operateInterstitialAd(ad("inter-job", "d", ",\"type\":\"destroy\""));
+        TestApp.idle(10);
+        assertFalse(script.take().contains("RunJS"));
+    }
+
+    @Test
+    public void nativeAdAnswersCreateAndUpdate() {
+        TestApp.start();
+        script.take();
+        String style = ",\"style\":{\"top\":1,\"left\":2,\"width\":300,\"type\":\"big\"}";
+        JSBridge.createNativeAd(ad("native-job", "c", style));
+        JSBridge.updateNativeAd(ad("native-job", "u", style));
+        JSBridge.operateNativeAd(ad("native-job", "s", ",\"type\":\"show\",\"styleType\":\"big\""));
+        String out = script.take();
+        assertTrue(out.contains(reply("createNativeAd", "success", "c")));
+        assertTrue(out.contains(reply("updateNativeAd", "success", "u")));
+        assertFalse(out.contains("\"s\""));
+    }
+
+    @Test
+    public void everyAdCallBeforeTheSdkIsReadyAnswersFail() throws Exception {
+        TestApp.setStatic(GroMoreAdapter.class, "sInit", false);
+        String style = ",\"style\":{},\"type\":1,\"styleType\":\"big\"";
+        String[] methods = {"createRewardVideo", "operateVideoAd", "createBannerAd", "updateBannerAd",
+                "operateBannerAd", "createInterstitialAd", "operateInterstitialAd", "createNativeAd",
+                "updateNativeAd", "operateNativeAd"};
+        for (String method : methods) {
+            JSBridge.class.getMethod(method, String.class).invoke(null, ad("early", method, style));
+            String answer = method.equals("operateInterstitialAd") ? "createInterstitialAd" : method;
+            assertEquals(reply(answer, "fail", method), script.take().trim());
+        }
+    }
+}
