@@ -38,6 +38,7 @@ public class StartApp {
         for (int i = 0; i < 20 && !activity.isLoad; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
+        System.out.println("The game asks for the device info:");
         JSBridge.getDeviceInfo();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Engine loaded: " + activity.isLoad);
