@@ -11,10 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import mxhd.platform.gromore.GroMoreAdapter;
+import mxhd.platform.gromore.GroMoreBannerAd;
 import mxhd.util.ScreenUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** The script's ad calls, through JSBridge, once the app has started. */
@@ -85,6 +87,23 @@ public class AdTest {
         JSBridge.operateBannerAd(ad("banner-job", "d", ",\"type\":\"destroy\""));
         assertTrue(script.take().contains(reply("operateBannerAd", "success", "d")));
         assertEquals(1, content.getChildCount());
+    }
+
+    @Test
+    public void aBannerTheUserClosedShowsAgain() {
+        MainActivity activity = TestApp.start().get();
+        JSBridge.operateBannerAd(ad("banner-closed", "s1", ",\"type\":\"show\""));
+        TestApp.idle(10);
+        FrameLayout container = (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
+        View closed = container.getChildAt(0);
+        ((GroMoreBannerAd) new GroMoreAdapter().getBannerAd("banner-closed")).onAdClosed();
+        script.take();
+        JSBridge.operateBannerAd(ad("banner-closed", "s2", ",\"type\":\"show\""));
+        TestApp.idle(10);
+        assertTrue(script.take().contains(reply("operateBannerAd", "success", "s2")));
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(1, container.getChildCount());
+        assertNotSame(closed, container.getChildAt(0));
     }
 
     @Test

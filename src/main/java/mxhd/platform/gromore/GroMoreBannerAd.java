@@ -209,8 +209,8 @@ public class GroMoreBannerAd extends BaseBannerAd
             e.printStackTrace();
         }
         sendEvent("Close", obj);
-        // After the user closes the ad it is destroyed, but loaded stays true, so a later showAd
-        // finds mBannerAd null and returns without showing.
+        // A later showAd loads a new banner.
+        loaded = false;
         if(mBannerAd != null)
         {
             mBannerAd.destroy();
