@@ -1,6 +1,7 @@
 package mxhd;
 
 import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 
 import org.junit.Rule;
@@ -91,7 +92,24 @@ public class AdRulesTest {
     }
 
     @Test
-    public void aSplashThatFailsOrTimesOutStillEndsInitOnce() throws Exception {
+    public void aVideoThatIsNoLongerReadyLoadsAgainBeforeItShows() throws Exception {
+        TestApp.start();
+        JSBridge.operateVideoAd(ad("expired", "load"));
+        TestApp.idle(10);
+        Field sdkAd = GroMoreVideoAd.class.getDeclaredField("mRewardVideoAd");
+        sdkAd.setAccessible(true);
+        // The loaded ad expires.
+        ((GMRewardAd) sdkAd.get(new GroMoreAdapter().getVideoAd("expired"))).destroy();
+        JSBridge.operateVideoAd(ad("expired", "show"));
+        TestApp.idle(10);
+        script.take();
+        JSBridge.operateVideoAd(ad("expired", "show"));
+        TestApp.idle(2000);
+        assertEquals(1, script.take().split("\"state\":\"Close\"").length - 1);
+    }
+
+    @Test
+    public void aSplashThatFailsTimesOutOrCannotShowStillEndsInitOnce() throws Exception {
         MainActivity activity = TestApp.start().get();
         int[] ends = new int[1];
         Field callback = PlatformManager.class.getDeclaredField("initCallback");
@@ -122,6 +140,14 @@ public class AdRulesTest {
             TestApp.idle(5000);
             assertEquals(end + 1, ends[0]);
         }
+        GroMoreSplashAd splash = (GroMoreSplashAd) new GroMoreAdapter().getSplashAd("splash-rule");
+        splash.mActivity = activity;
+        splash.loadSplash();
+        TestApp.idle(10);
+        splash.adListener.onAdShowFail(new AdError(2, "show failed"));
+        assertEquals(3, ends[0]);
+        TestApp.idle(5000);
+        assertEquals(3, ends[0]);
     }
 
     @Test

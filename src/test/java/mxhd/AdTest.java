@@ -107,6 +107,18 @@ public class AdTest {
     }
 
     @Test
+    public void aBannerAskedAgainWhileLoadingStillShows() {
+        MainActivity activity = TestApp.start().get();
+        JSBridge.operateBannerAd(ad("banner-twice", "s1", ",\"type\":\"show\""));
+        JSBridge.operateBannerAd(ad("banner-twice", "s2", ",\"type\":\"show\""));
+        TestApp.idle(10);
+        assertTrue(script.take().contains(reply("operateBannerAd", "success", "s2")));
+        FrameLayout container = (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void interstitialLoadsAndShows() {
         TestApp.start();
         script.take();
@@ -147,8 +159,7 @@ public class AdTest {
                 "updateNativeAd", "operateNativeAd"};
         for (String method : methods) {
             JSBridge.class.getMethod(method, String.class).invoke(null, ad("early", method, style));
-            String answer = method.equals("operateInterstitialAd") ? "createInterstitialAd" : method;
-            assertEquals(reply(answer, "fail", method), script.take().trim());
+            assertEquals(reply(method, "fail", method), script.take().trim());
         }
     }
 }

@@ -270,7 +270,7 @@ public class  PlatformManager {
     }
     public void operateInterstitialAd(String adUnitID, String type, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
-            JSBridge.jsCallback("createInterstitialAd", "fail", null, callBackSign);
+            JSBridge.jsCallback("operateInterstitialAd", "fail", null, callBackSign);
             return;
         }
         BaseInterstitialAd.operateInterstitialAd(mActivity, mAdapter, adUnitID, type, callBackSign);
@@ -301,7 +301,7 @@ public class  PlatformManager {
     }
 
     /**
-     * A null adapter means no ads, so init completes without a splash.
+     * A null adapter or splash ad means no splash, so init completes without one.
      */
     public void ShowSplash() {
         if (mAdapter == null){//广告管理器无创建适配器说明无广告
@@ -309,8 +309,10 @@ public class  PlatformManager {
             return;
         }
         BaseSplashAd mSplash = mAdapter.getSplashAd(AppConfig.SplashADID);//读取开屏广告位ID，创建一个新的开屏广告对象
-        mSplash.mActivity = this.mActivity;
-        if (mSplash != null) mSplash.loadSplash();
+        if (mSplash != null) {
+            mSplash.mActivity = this.mActivity;
+            mSplash.loadSplash();
+        } else OnInitComplete();
     }
 
     //平台初始化完成时通知回调

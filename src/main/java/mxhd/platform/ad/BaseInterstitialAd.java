@@ -71,7 +71,7 @@ public class BaseInterstitialAd {
         activity.runOnUiThread(()->{
             BaseInterstitialAd interstitialAd = adapter.getInterstitialAd(adUnitID,0);
             if (interstitialAd == null){
-                JSBridge.jsCallback("createInterstitialAd","fail",null,callBackSign);
+                JSBridge.jsCallback("operateInterstitialAd","fail",null,callBackSign);
                 return;
             }
             // Kept for the hooks to reply later. An unknown type does nothing and sends no reply.

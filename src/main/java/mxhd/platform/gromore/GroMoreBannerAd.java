@@ -48,11 +48,10 @@ public class GroMoreBannerAd extends BaseBannerAd
 
     @Override
     public void loadAd() {
-        // An existing banner is only torn down here; the next call creates a new one
+        // An existing banner is torn down before a new one is created
         if(mBannerAd != null) {
             mBannerAd.destroy();
             mBannerAd = null;
-            return;
         }
         mBannerAd = new GMBannerAd(mActivity, mAdUnitId);
         mBannerAd.setAdBannerListener(this);

@@ -101,8 +101,11 @@ public class GroMoreInterstitialAd extends BaseInterstitialAd{
 
     @Override
     public void loadAd(String adUnitId) {
-        // Each call builds a new ad bound to the current activity, and showAd uses the most
-        // recently loaded one.
+        // Each call releases the previous ad and builds a new one bound to the current activity,
+        // and showAd uses the most recently loaded one.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         mInterstitialAd = new GMInterstitialFullAd(mActivity, adUnitId);
         //5.传输自定义的广告请求参数bean（可选，sdk有默认值）
         GMAdSlotInterstitialFull adSlotInterstitialFull = new GMAdSlotInterstitialFull.Builder()

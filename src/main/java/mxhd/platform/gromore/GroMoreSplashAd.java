@@ -19,8 +19,8 @@ import mxhd.util.ScreenUtils;
 import mxhd.util.ViewUtil;
 
 /**
- * Full-screen splash. A failed load, a load timeout and a dismiss all end in doDestroy, which
- * tells PlatformManager that initialisation can continue.
+ * Full-screen splash. A failed load, a load timeout, a failed show and a dismiss all end in
+ * doDestroy, which tells PlatformManager that initialisation can continue.
  */
 public class GroMoreSplashAd extends BaseSplashAd {
     /**
@@ -73,6 +73,12 @@ public class GroMoreSplashAd extends BaseSplashAd {
         @Override
         public void onAdShowFail(AdError error) {
             ADDebugLog.i("onSplashAdLoadFail" + error.toString());
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    doDestroy();
+                }
+            });
         }
 
         @Override

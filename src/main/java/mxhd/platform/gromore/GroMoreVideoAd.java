@@ -57,7 +57,7 @@ public class GroMoreVideoAd extends BaseVideoAd implements  GMRewardedAdLoadCall
         }
         // A ready ad is reused, and the load-success reporting is replayed instead of sending a
         // new request.
-        if (isLoaded) {
+        if (isLoaded && mRewardVideoAd != null && mRewardVideoAd.isReady()) {
             onRewardVideoAdLoad();
             return;
         }
@@ -80,6 +80,8 @@ public class GroMoreVideoAd extends BaseVideoAd implements  GMRewardedAdLoadCall
         // Stays false until onRewardVideoAdLoad. onRewardedAdShow clears it again, so each ad is
         // shown once.
         isLoaded = false;
+        isLoading = true;
+        loadStartTime = System.currentTimeMillis();
         mRewardVideoAd.loadAd(adSlot, this);
 
 
@@ -178,6 +180,7 @@ public class GroMoreVideoAd extends BaseVideoAd implements  GMRewardedAdLoadCall
 
     @Override
     public void onRewardVideoLoadFail(AdError adError) {
+        isLoading = false;
         sendEvent("Loaderror", null);
         JSBridge.jsCallback("operateVideoAd", "fail", null, callBackSign);
 
@@ -190,6 +193,7 @@ public class GroMoreVideoAd extends BaseVideoAd implements  GMRewardedAdLoadCall
 
     @Override
     public void onRewardVideoAdLoad() {
+        isLoading = false;
         isLoaded = true;
         sendEvent("Loaded", null);
         JSBridge.jsCallback("operateVideoAd", "success", null, callBackSign);
