@@ -103,9 +103,7 @@ public class GroMoreInterstitialAd extends BaseInterstitialAd{
     public void loadAd(String adUnitId) {
         // Each call releases the previous ad and builds a new one bound to the current activity,
         // and showAd uses the most recently loaded one.
-        if (mInterstitialAd != null) {
-            mInterstitialAd.destroy();
-        }
+        doDestroy();
         mInterstitialAd = new GMInterstitialFullAd(mActivity, adUnitId);
         //5.传输自定义的广告请求参数bean（可选，sdk有默认值）
         GMAdSlotInterstitialFull adSlotInterstitialFull = new GMAdSlotInterstitialFull.Builder()
