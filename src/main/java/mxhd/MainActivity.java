@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 
         mSplashDialog.showSplash();
 
-        alertUserAgreement();
+        initPlatform();
 
     }
 
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
      * Platform init runs first; either outcome leads to initEngine, so an init failure does not
      * block the game.
      */
-    private void alertUserAgreement() {
+    private void initPlatform() {
         PlatformManager.getInstance().init(MainActivity.this);
         PlatformManager.getInstance().initPlatform(new PlatformInitCallback() {
             @Override

@@ -20,16 +20,16 @@ public interface PlatformAdapter {
     /**
      * PlatformManager passes the test flag first and the log flag second.
      */
-    void initADSDK(boolean b, boolean b1);
+    void initADSDK(boolean isTestAD, boolean isDebug);
     boolean isADInited();
-    BaseSplashAd getSplashAd(String args);
+    BaseSplashAd getSplashAd(String adUnitId);
     void exitGame(GameExitCallback callback);
-    BaseBannerAd getBannerAd(String args);
+    BaseBannerAd getBannerAd(String adUnitId);
     void OnPrivacyAgreed(Context context);
-    BaseVideoAd getVideoAd(String args);
+    BaseVideoAd getVideoAd(String adUnitId);
     void jumpMoreGame();
     void doLogin();
     void getVerifiedInfo();
-    BaseNativeAd getNativeAd(String args, String args1);
-    BaseInterstitialAd getInterstitialAd(String args, int i);
+    BaseNativeAd getNativeAd(String adUnitId, String adType);
+    BaseInterstitialAd getInterstitialAd(String adUnitId, int dir);
 }

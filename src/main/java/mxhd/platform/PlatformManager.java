@@ -87,7 +87,7 @@ public class  PlatformManager {
             editor.putLong("lastRequestTime", currentTime);
             editor.apply();
 
-            PermissionsManager.getInstance().requestPremission(mActivity, new IPermissionsListener() {
+            PermissionsManager.getInstance().requestPermission(mActivity, new IPermissionsListener() {
                 @Override
                 public void onSuccess() {
                     initAD();
@@ -221,20 +221,20 @@ public class  PlatformManager {
      * Every ad entry point below has this guard. Without an adapter, or before the ad SDK is
      * inited, JS gets "fail" with its callBackSign at once.
      */
-    public void operateVideoAd(String args, String type, String callBackSign) {
+    public void operateVideoAd(String adUnitId, String type, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
             JSBridge.jsCallback("operateVideoAd", "fail", null, callBackSign);
             return;
         }
-        BaseVideoAd.operateVideoAd(mActivity, mAdapter, args, type, callBackSign);
+        BaseVideoAd.operateVideoAd(mActivity, mAdapter, adUnitId, type, callBackSign);
     }
 
-    public void createRewardVideo(String args, String callBackSign) {
+    public void createRewardVideo(String adUnitId, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
             JSBridge.jsCallback("createRewardVideo", "fail", null, callBackSign);
             return;
         }
-        BaseVideoAd.createRewardVideo(mActivity, mAdapter, args, callBackSign);
+        BaseVideoAd.createRewardVideo(mActivity, mAdapter, adUnitId, callBackSign);
 
     }
 
@@ -246,27 +246,27 @@ public class  PlatformManager {
         BaseBannerAd.updateBannerAd(mActivity, mAdapter, adUnitID, style, callBackSign);
     }
 
-    public void createBannerAd(String args, BannerStyle style, String callBackSign) {
+    public void createBannerAd(String adUnitId, BannerStyle style, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
             JSBridge.jsCallback("createBannerAd", "fail", null, callBackSign);
             return;
         }
-        BaseBannerAd.createBannerAd(mActivity, mAdapter, args, style, callBackSign);
+        BaseBannerAd.createBannerAd(mActivity, mAdapter, adUnitId, style, callBackSign);
     }
 
-    public void operateBannerAd(String args, String type, String callBackSign) {
+    public void operateBannerAd(String adUnitId, String type, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
             JSBridge.jsCallback("operateBannerAd", "fail", null, callBackSign);
             return;
         }
-        BaseBannerAd.operateBannerAd(mActivity, mAdapter, args, type, callBackSign);
+        BaseBannerAd.operateBannerAd(mActivity, mAdapter, adUnitId, type, callBackSign);
     }
-    public void createInterstitialAd(String args,int dir, String callBackSign) {
+    public void createInterstitialAd(String adUnitId,int dir, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
             JSBridge.jsCallback("createInterstitialAd", "fail", null, callBackSign);
             return;
         }
-        BaseInterstitialAd.createInterstitialAd(mActivity, mAdapter, args, dir, callBackSign);
+        BaseInterstitialAd.createInterstitialAd(mActivity, mAdapter, adUnitId, dir, callBackSign);
     }
     public void operateInterstitialAd(String adUnitID, String type, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
@@ -276,28 +276,28 @@ public class  PlatformManager {
         BaseInterstitialAd.operateInterstitialAd(mActivity, mAdapter, adUnitID, type, callBackSign);
     }
 
-    public void updateNativeAd(String args, NativeStyle style, String callBackSign) {
+    public void updateNativeAd(String adUnitId, NativeStyle style, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
             JSBridge.jsCallback("updateNativeAd", "fail", null, callBackSign);
             return;
         }
-        BaseNativeAd.updateNativeAd(mActivity, mAdapter, args, style, callBackSign);
+        BaseNativeAd.updateNativeAd(mActivity, mAdapter, adUnitId, style, callBackSign);
     }
 
-    public void createNativeAd(String args, NativeStyle style, String callBackSign) {
+    public void createNativeAd(String adUnitId, NativeStyle style, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
             JSBridge.jsCallback("createNativeAd", "fail", null, callBackSign);
             return;
         }
-        BaseNativeAd.createNativeAd(mActivity, mAdapter, args, style, callBackSign);
+        BaseNativeAd.createNativeAd(mActivity, mAdapter, adUnitId, style, callBackSign);
     }
 
-    public void operateNativeAd(String args, String type, String customArgs, String callBackSign) {
+    public void operateNativeAd(String adUnitId, String type, String adType, String callBackSign) {
         if (mAdapter == null || !mAdapter.isADInited()) {
             JSBridge.jsCallback("operateNativeAd", "fail", null, callBackSign);
             return;
         }
-        BaseNativeAd.operateNativeAd(mActivity, mAdapter, args, type, customArgs, callBackSign);
+        BaseNativeAd.operateNativeAd(mActivity, mAdapter, adUnitId, type, adType, callBackSign);
     }
 
     /**
@@ -308,10 +308,10 @@ public class  PlatformManager {
             OnInitComplete();
             return;
         }
-        BaseSplashAd mSplash = mAdapter.getSplashAd(AppConfig.SplashADID);//读取开屏广告位ID，创建一个新的开屏广告对象
-        if (mSplash != null) {
-            mSplash.mActivity = this.mActivity;
-            mSplash.loadSplash();
+        BaseSplashAd splash = mAdapter.getSplashAd(AppConfig.SplashADID);//读取开屏广告位ID，创建一个新的开屏广告对象
+        if (splash != null) {
+            splash.mActivity = this.mActivity;
+            splash.loadSplash();
         } else OnInitComplete();
     }
 

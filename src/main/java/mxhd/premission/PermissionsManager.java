@@ -18,7 +18,7 @@ public class PermissionsManager {
         return sInstance;
     }
 
-    public void requestPremission(Activity activity, IPermissionsListener listener) {
+    public void requestPermission(Activity activity, IPermissionsListener listener) {
         if (activity.checkSelfPermission(PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
             listener.onSuccess();
             return;

@@ -29,29 +29,29 @@ public class BaseBannerAd
      * A new banner gets no Activity and a style of top 0, left 0, width 300. A null from the
      * creator is cached too, so later lookups keep returning null.
      */
-    static public BaseBannerAd getBannerAd(String args, BaseBannerAd.BannerCreator callback){
+    static public BaseBannerAd getBannerAd(String adUnitId, BaseBannerAd.BannerCreator creator){
         if (sBannerMap == null)
             sBannerMap = new HashMap<String, BaseBannerAd>();
-        if (sBannerMap.containsKey(args)){
-            return sBannerMap.get(args);
+        if (sBannerMap.containsKey(adUnitId)){
+            return sBannerMap.get(adUnitId);
         }
-        BaseBannerAd bannerAd = callback.create(null,args,new BannerStyle(0, 0, 300));
-        sBannerMap.put(args,bannerAd);
+        BaseBannerAd bannerAd = creator.create(null,adUnitId,new BannerStyle(0, 0, 300));
+        sBannerMap.put(adUnitId,bannerAd);
         return bannerAd;
     }
     /**
      * Unknown ids and null entries are ignored, and a null entry stays in the map.
      */
-    static public void removeBanner(String args){
+    static public void removeBanner(String adUnitId){
         if (sBannerMap == null)
             return;
-        if (!sBannerMap.containsKey(args))
+        if (!sBannerMap.containsKey(adUnitId))
             return;
-        BaseBannerAd banner = sBannerMap.get(args);
+        BaseBannerAd banner = sBannerMap.get(adUnitId);
         if (banner == null)
             return;
         banner.doDestroy();
-        sBannerMap.remove(args);
+        sBannerMap.remove(adUnitId);
     }
 
     /**
@@ -72,13 +72,13 @@ public class BaseBannerAd
     /**
      * Runs on the caller's thread and rebinds mActivity before applying the style.
      */
-    static public void createBannerAd(Activity mActivity,PlatformAdapter adapter,String adUnitID, BannerStyle style, String callBackSign){
+    static public void createBannerAd(Activity activity,PlatformAdapter adapter,String adUnitID, BannerStyle style, String callBackSign){
         BaseBannerAd bannerAd = adapter.getBannerAd(adUnitID);
         if (bannerAd == null){
             JSBridge.jsCallback("createBannerAd","fail",null,callBackSign);
             return;
         }
-        bannerAd.mActivity = mActivity;
+        bannerAd.mActivity = activity;
         bannerAd.updateAdStyle(style);
         JSBridge.jsCallback("createBannerAd","success",null,callBackSign);
     }
@@ -109,10 +109,10 @@ public class BaseBannerAd
             }
         });
     }
-    public BaseBannerAd(Activity mActivity,String adunitid,BannerStyle style)
+    public BaseBannerAd(Activity activity,String adUnitId,BannerStyle style)
     {
-        this.mActivity = mActivity;
-        this.mAdUnitId = adunitid;
+        this.mActivity = activity;
+        this.mAdUnitId = adUnitId;
         this.mStyle = style;
     }
     public void loadAd(){

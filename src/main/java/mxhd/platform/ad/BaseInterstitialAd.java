@@ -26,15 +26,15 @@ public class BaseInterstitialAd {
      * The first dir for an ad unit wins, and later calls with another dir get the cached instance.
      * A null from the creator is cached as well.
      */
-    public static BaseInterstitialAd getInterstitialAd(String args,int dir,BaseInterstitialAdCreator creator){
+    public static BaseInterstitialAd getInterstitialAd(String adUnitId,int dir,BaseInterstitialAdCreator creator){
         if (sInterstitialMap == null)
             sInterstitialMap = new HashMap<String, BaseInterstitialAd>();
-        if (sInterstitialMap.containsKey(args)){
-            return sInterstitialMap.get(args);
+        if (sInterstitialMap.containsKey(adUnitId)){
+            return sInterstitialMap.get(adUnitId);
         }
-        BaseInterstitialAd interstitialAd = creator.create(args,dir);
+        BaseInterstitialAd interstitialAd = creator.create(adUnitId,dir);
 
-        sInterstitialMap.put(args,interstitialAd);
+        sInterstitialMap.put(adUnitId,interstitialAd);
 
         return interstitialAd;
     }

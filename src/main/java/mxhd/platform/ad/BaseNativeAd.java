@@ -57,20 +57,20 @@ public class BaseNativeAd {
     {
         // Must build the key exactly as getNativeAd does, otherwise the entry is never found and
         // never removed.
-        adUnitId = adUnitId + "_" + adType;
-        BaseNativeAd ad = sNativeAdMap.get(adUnitId);
+        String key = adUnitId + "_" + adType;
+        BaseNativeAd ad = sNativeAdMap.get(key);
         if(ad == null)
             return;
         // Destroy runs before the entry is removed, so the callback fired from doDestroy still
         // reaches the pending sign.
         ad.doDestroy();
-        sNativeAdMap.remove(adUnitId);
+        sNativeAdMap.remove(key);
     }
-    public static void updateNativeAd(Activity activiyt, PlatformAdapter adapter, String adConfigId,NativeStyle style,String callbackSign) {
+    public static void updateNativeAd(Activity activity, PlatformAdapter adapter, String adConfigId,NativeStyle style,String callbackSign) {
         String adunitId = GetNativeADID(adConfigId, style.mType);
         // Lookup and style changes run on the UI thread; the success callback only means the style
         // was stored, not that anything was redrawn.
-        activiyt.runOnUiThread(()->{
+        activity.runOnUiThread(()->{
             BaseNativeAd ad = adapter.getNativeAd(adunitId,style.mType);
             if (ad == null) {
                 JSBridge.jsCallback("updateNativeAd", "fail", null, callbackSign);
@@ -83,9 +83,9 @@ public class BaseNativeAd {
             JSBridge.jsCallback("updateNativeAd", "success", null, callbackSign);
         });
     }
-    public static void createNativeAd(Activity activiyt, PlatformAdapter adapter, String adConfigId,NativeStyle style,String callbackSign) {
+    public static void createNativeAd(Activity activity, PlatformAdapter adapter, String adConfigId,NativeStyle style,String callbackSign) {
         String adunitid = GetNativeADID(adConfigId, style.mType);
-        activiyt.runOnUiThread(()->{
+        activity.runOnUiThread(()->{
             BaseNativeAd ad = adapter.getNativeAd(adunitid,style.mType);
             if (ad == null) {
                 JSBridge.jsCallback("createNativeAd", "fail", null, callbackSign);
@@ -94,15 +94,15 @@ public class BaseNativeAd {
             ad.mRealUnitID = adConfigId;
             // The activity is set before loadAd so subclasses have one to build views with.
             // "success" is sent right after loadAd starts, not when loading finishes.
-            ad.mActivity = activiyt;
+            ad.mActivity = activity;
             ad.updateStyle(style);
             ad.loadAd();
             JSBridge.jsCallback("createNativeAd", "success", null, callbackSign);
         });
     }
-    public static void operateNativeAd(Activity activiyt, PlatformAdapter adapter, String adConfigId,String operate,String adType,String callbackSign) {
+    public static void operateNativeAd(Activity activity, PlatformAdapter adapter, String adConfigId,String operate,String adType,String callbackSign) {
         String adunitId = GetNativeADID(adConfigId, adType);
-        activiyt.runOnUiThread(()->{
+        activity.runOnUiThread(()->{
             BaseNativeAd ad = adapter.getNativeAd(adunitId,adType);
             if (ad == null) {
                 JSBridge.jsCallback("operateNativeAd", "fail", null, callbackSign);
@@ -116,7 +116,7 @@ public class BaseNativeAd {
             switch (operate)
             {
                 case "show":
-                    ad.mActivity = activiyt;
+                    ad.mActivity = activity;
                     ad.showAd();
                     break;
                 case "hide":

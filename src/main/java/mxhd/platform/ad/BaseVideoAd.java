@@ -109,21 +109,21 @@ public class BaseVideoAd {
     public String callBackSign;
     public static void createRewardVideo(Activity activity,PlatformAdapter adapter,String adUnitId,String callbackSign)
     {
-        BaseVideoAd bannerAd = adapter.getVideoAd(adUnitId);
+        BaseVideoAd videoAd = adapter.getVideoAd(adUnitId);
         // With a null sign no callback is sent, though the ad is still created and cached.
         if(callbackSign != null)
-            JSBridge.jsCallback("createRewardVideo", bannerAd != null ? "success" : "fail", null,callbackSign);
+            JSBridge.jsCallback("createRewardVideo", videoAd != null ? "success" : "fail", null,callbackSign);
     }
 
-    public void sendClose(boolean closeByUser)
+    public void sendClose(boolean rewarded)
     {
         JSONObject data = new JSONObject();
         try {
-            // Watched and effective times are always sent as 0; count is 1 only when the user
-            // closed the ad.
+            // Watched and effective times are always sent as 0; count is 1 only when the show
+            // was rewarded.
             data.put("watchedTime", 0);
             data.put("effectiveTime", 0);
-            data.put("count", closeByUser ? 1 :0);
+            data.put("count", rewarded ? 1 :0);
         }catch (JSONException e)
         {
             e.printStackTrace();

@@ -57,14 +57,14 @@ public class GroMoreBannerAd extends BaseBannerAd
         mBannerAd.setAdBannerListener(this);
         // A 600:150 banner across the screen width.
         int widthDp = ScreenUtils.px2dp(ScreenUtils.getScreenWidth());
-        GMAdSlotBanner adSlotNative = new GMAdSlotBanner.Builder()
+        GMAdSlotBanner adSlotBanner = new GMAdSlotBanner.Builder()
                 .setBannerSize(6).setImageAdSize(
                         widthDp,
                         widthDp*150/600)
                 .setAllowShowCloseBtn(true)
                 .setMuted(true)
                 .build();
-        mBannerAd.loadAd(adSlotNative,this);
+        mBannerAd.loadAd(adSlotBanner,this);
         if(mBannerContainerView == null)
         {
             mBannerContainerView = mActivity.getLayoutInflater().inflate(R.layout.banner,null);

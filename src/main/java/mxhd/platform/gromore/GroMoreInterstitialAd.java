@@ -90,13 +90,13 @@ public class GroMoreInterstitialAd extends BaseInterstitialAd{
         }
     };
 
-    public static BaseInterstitialAd getInterstitialAd(String adUnitID, int callBackSign) {
+    public static BaseInterstitialAd getInterstitialAd(String adUnitID, int dir) {
         // The lambda ignores unitId. The ad unit is supplied later, through loadAd.
-        return BaseInterstitialAd.getInterstitialAd(adUnitID, callBackSign, (unitId, sign) -> new GroMoreInterstitialAd(sign));
+        return BaseInterstitialAd.getInterstitialAd(adUnitID, dir, (unitId, unitDir) -> new GroMoreInterstitialAd(unitDir));
     }
 
-    public GroMoreInterstitialAd(int callBackSign) {
-        super(callBackSign);
+    public GroMoreInterstitialAd(int dir) {
+        super(dir);
     }
 
     @Override

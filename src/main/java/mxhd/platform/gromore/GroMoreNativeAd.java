@@ -12,13 +12,12 @@ import mxhd.platform.ad.NativeStyle;
 public class GroMoreNativeAd extends BaseNativeAd{
     private static HashMap<String,GroMoreNativeAd> sNativeAdMap = new HashMap<>();
 
-    public static BaseNativeAd getNativeAd(String adUnitID, String callBackSign) {
-        // The ad unit ID, not the sign, is what reaches the constructor's callBackSign parameter.
-        return BaseNativeAd.getNativeAd(adUnitID, callBackSign, (unitId, sign) -> new GroMoreNativeAd(unitId));
+    public static BaseNativeAd getNativeAd(String adUnitID, String adType) {
+        return BaseNativeAd.getNativeAd(adUnitID, adType, (unitId, unitType) -> new GroMoreNativeAd(unitId));
     }
 
-    public GroMoreNativeAd(String callBackSign) {
-        super(callBackSign);
+    public GroMoreNativeAd(String adUnitId) {
+        super(adUnitId);
     }
 
     @Override
@@ -39,7 +38,7 @@ public class GroMoreNativeAd extends BaseNativeAd{
     }
 
     @Override
-    public void hideAd(boolean move) {
+    public void hideAd(boolean closeByUser) {
 
     }
 
