@@ -112,7 +112,7 @@ public class JSBridge {
             JSONObject param = new JSONObject(jsonParams);
             String adUnitId = param.getString("adUnitId");
             String callbackSign = param.getString("callbackSign");
-            ADDebugLog.i("java: createRewardVideo adUnitId" + param.getString("adUnitId"));
+            ADDebugLog.i("java: createRewardVideo adUnitId" + adUnitId);
             PlatformManager.getInstance().createRewardVideo(adUnitId, callbackSign);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -214,7 +214,7 @@ public class JSBridge {
             NativeStyle nativeStyleObj = new NativeStyle(0, 0, 0, "big");
             JSONObject style = param.getJSONObject("style");
             nativeStyleObj.initFromJSONObject(style);
-            ADDebugLog.i("java: updateNativeAd adUnitId" + param.getString("adUnitId"));
+            ADDebugLog.i("java: updateNativeAd adUnitId" + adUnitId);
             PlatformManager.getInstance().updateNativeAd(adUnitId, nativeStyleObj, callbackSign);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
      * block the game.
      */
     private void initPlatform() {
-        PlatformManager.getInstance().init(MainActivity.this);
+        PlatformManager.getInstance().init(this);
         PlatformManager.getInstance().initPlatform(new PlatformInitCallback() {
             @Override
             public void onComplete() {
@@ -132,7 +132,7 @@ public class MainActivity extends Activity {
      */
     private void setImmersiveMode() {
         Window window = getWindow();
-        android.view.WindowManager.LayoutParams para = window.getAttributes();
+        WindowManager.LayoutParams para = window.getAttributes();
         try {
             Field layoutInDisplayCutoutModeField = para.getClass().getField("layoutInDisplayCutoutMode");
             Field layoutInDisplayCutoutModeFieldValue = para.getClass().getDeclaredField("LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES");

@@ -40,10 +40,7 @@ public class GroMoreBannerAd extends BaseBannerAd
 
     public static BaseBannerAd getBannerAd(String adUnitId)
     {
-        BaseBannerAd ad = getBannerAd(adUnitId, (activity, unitId, style) -> {
-            return new GroMoreBannerAd(activity, unitId, style);
-        });
-        return ad;
+        return getBannerAd(adUnitId, GroMoreBannerAd::new);
     }
 
     @Override
@@ -94,7 +91,7 @@ public class GroMoreBannerAd extends BaseBannerAd
     }
 
     private void checkAddBannerView() {
-        FrameLayout container = mBannerContainerView != null ? (FrameLayout)mBannerContainerView : null;
+        FrameLayout container = (FrameLayout)mBannerContainerView;
         if(container != null && container.getChildCount() <= 0 && mBannerAd != null)
         {
             View bannerView = mBannerAd.getBannerView();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class VideoTexture implements TextureView.SurfaceTextureListener, VideoRenderTarget {
 	TextureView textureView;
 	Surface surface;
-	private ArrayList listeners = new ArrayList();
+	private ArrayList<RenderTargetListener> listeners = new ArrayList<>();
 	AbsoluteLayout layout = null;
 	Context context;
 	private boolean ready;
@@ -32,7 +32,7 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, V
 		this.context = context;
 		this.layout = layout;
 		this.ready = false;
-		WindowManager wm = (WindowManager) context.getSystemService("window");
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(outMetrics);
 		this.width = outMetrics.widthPixels;
@@ -111,7 +111,7 @@ public final class VideoTexture implements TextureView.SurfaceTextureListener, V
 		this.ready = true;
 
 		for (int i = 0; i < this.listeners.size(); ++i) {
-			((RenderTargetListener) this.listeners.get(i)).onRenderTargetCreated();
+			this.listeners.get(i).onRenderTargetCreated();
 		}
 
 	}

@@ -96,7 +96,7 @@ public abstract class BaseDownloadNotification {
       this.completedSize = completedSize;
       this.totalSize = totalSize;
       this.status = 4;
-      this.onStatusChanged((BaseException)null, false);
+      this.onStatusChanged(null, false);
    }
 
    public abstract void onStatusChanged(BaseException exception, boolean anotherCompleted);
