@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
-/** The rules that the ad jobs rest on. */
+/** The rules that the ads rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
     @Rule

@@ -42,19 +42,19 @@ public class AdTest {
     public void rewardVideoLoadsShowsAndClosesRewarded() {
         TestApp.start();
         script.take();
-        JSBridge.createRewardVideo(ad("video-job", "c", ""));
+        JSBridge.createRewardVideo(ad("video-unit", "c", ""));
         assertTrue(script.take().contains(reply("createRewardVideo", "success", "c")));
-        JSBridge.operateVideoAd(ad("video-job", "l", ",\"type\":\"load\""));
+        JSBridge.operateVideoAd(ad("video-unit", "l", ",\"type\":\"load\""));
         TestApp.idle(10);
         String out = script.take();
-        assertTrue(out.contains(event("onVideoAdStateChange", "video-job", "Loaded")));
+        assertTrue(out.contains(event("onVideoAdStateChange", "video-unit", "Loaded")));
         assertTrue(out.contains(reply("operateVideoAd", "success", "l")));
-        JSBridge.operateVideoAd(ad("video-job", "s", ",\"type\":\"show\""));
+        JSBridge.operateVideoAd(ad("video-unit", "s", ",\"type\":\"show\""));
         TestApp.idle(1100);
         out = script.take();
         assertTrue(out.contains(reply("operateVideoAd", "success", "s")));
-        assertTrue(out.contains(event("onVideoAdStateChange", "video-job", "Close") + ",\"data\":{\"watchedTime\":0,\"effectiveTime\":0,\"count\":1}}"));
-        JSBridge.operateVideoAd(ad("video-job", "d", ",\"type\":\"destroy\""));
+        assertTrue(out.contains(event("onVideoAdStateChange", "video-unit", "Close") + ",\"data\":{\"watchedTime\":0,\"effectiveTime\":0,\"count\":1}}"));
+        JSBridge.operateVideoAd(ad("video-unit", "d", ",\"type\":\"destroy\""));
         assertTrue(script.take().contains(reply("operateVideoAd", "success", "d")));
     }
 
@@ -63,15 +63,15 @@ public class AdTest {
         MainActivity activity = TestApp.start().get();
         script.take();
         String style = ",\"style\":{\"top\":0,\"left\":0,\"width\":300}";
-        JSBridge.createBannerAd(ad("banner-job", "c", style));
-        JSBridge.updateBannerAd(ad("banner-job", "u", style));
-        JSBridge.operateBannerAd(ad("banner-job", "s", ",\"type\":\"show\""));
+        JSBridge.createBannerAd(ad("banner-unit", "c", style));
+        JSBridge.updateBannerAd(ad("banner-unit", "u", style));
+        JSBridge.operateBannerAd(ad("banner-unit", "s", ",\"type\":\"show\""));
         TestApp.idle(10);
         String out = script.take();
         assertTrue(out.contains(reply("createBannerAd", "success", "c")));
         assertTrue(out.contains(reply("updateBannerAd", "success", "u")));
-        assertTrue(out.contains(event("onBannerAdStateChange", "banner-job", "Loaded")));
-        assertTrue(out.contains(event("onBannerAdStateChange", "banner-job", "Resize")));
+        assertTrue(out.contains(event("onBannerAdStateChange", "banner-unit", "Loaded")));
+        assertTrue(out.contains(event("onBannerAdStateChange", "banner-unit", "Resize")));
         assertTrue(out.contains(reply("operateBannerAd", "success", "s")));
         ViewGroup content = activity.findViewById(android.R.id.content);
         FrameLayout banner = (FrameLayout) content.getChildAt(1);
@@ -79,12 +79,12 @@ public class AdTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(ScreenUtils.px2dp(ScreenUtils.getScreenWidth()) * 150 / 600, ScreenUtils.px2dp(banner.getChildAt(0).getHeight()));
 
-        JSBridge.operateBannerAd(ad("banner-job", "h", ",\"type\":\"hide\""));
+        JSBridge.operateBannerAd(ad("banner-unit", "h", ",\"type\":\"hide\""));
         out = script.take();
-        assertTrue(out.contains(event("onBannerAdStateChange", "banner-job", "Close")));
+        assertTrue(out.contains(event("onBannerAdStateChange", "banner-unit", "Close")));
         assertTrue(out.contains(reply("operateBannerAd", "success", "h")));
         assertEquals(View.INVISIBLE, banner.getVisibility());
-        JSBridge.operateBannerAd(ad("banner-job", "d", ",\"type\":\"destroy\""));
+        JSBridge.operateBannerAd(ad("banner-unit", "d", ",\"type\":\"destroy\""));
         assertTrue(script.take().contains(reply("operateBannerAd", "success", "d")));
         assertEquals(1, content.getChildCount());
     }
@@ -122,16 +122,16 @@ public class AdTest {
     public void interstitialLoadsAndShows() {
         TestApp.start();
         script.take();
-        JSBridge.createInterstitialAd(ad("inter-job", "c", ",\"type\":1"));
+        JSBridge.createInterstitialAd(ad("inter-unit", "c", ",\"type\":1"));
         assertTrue(script.take().contains(reply("createInterstitialAd", "success", "c")));
-        JSBridge.operateInterstitialAd(ad("inter-job", "l", ",\"type\":\"load\""));
+        JSBridge.operateInterstitialAd(ad("inter-unit", "l", ",\"type\":\"load\""));
         TestApp.idle(10);
         assertTrue(script.take().contains(reply("operateInterstitialAd", "success", "l")));
-        JSBridge.operateInterstitialAd(ad("inter-job", "s", ",\"type\":\"show\""));
+        JSBridge.operateInterstitialAd(ad("inter-unit", "s", ",\"type\":\"show\""));
         TestApp.idle(10);
         assertTrue(script.take().contains(reply("operateInterstitialAd", "success", "s")));
-        JSBridge.operateInterstitialAd(ad("inter-job", "h", ",\"type\":\"hide\""));
-        JSBridge.operateInterstitialAd(ad("inter-job", "d", ",\"type\":\"destroy\""));
+        JSBridge.operateInterstitialAd(ad("inter-unit", "h", ",\"type\":\"hide\""));
+        JSBridge.operateInterstitialAd(ad("inter-unit", "d", ",\"type\":\"destroy\""));
         TestApp.idle(10);
         assertFalse(script.take().contains("RunJS"));
     }
@@ -141,9 +141,9 @@ public class AdTest {
         TestApp.start();
         script.take();
         String style = ",\"style\":{\"top\":1,\"left\":2,\"width\":300,\"type\":\"big\"}";
-        JSBridge.createNativeAd(ad("native-job", "c", style));
-        JSBridge.updateNativeAd(ad("native-job", "u", style));
-        JSBridge.operateNativeAd(ad("native-job", "s", ",\"type\":\"show\",\"styleType\":\"big\""));
+        JSBridge.createNativeAd(ad("native-unit", "c", style));
+        JSBridge.updateNativeAd(ad("native-unit", "u", style));
+        JSBridge.operateNativeAd(ad("native-unit", "s", ",\"type\":\"show\",\"styleType\":\"big\""));
         String out = script.take();
         assertTrue(out.contains(reply("createNativeAd", "success", "c")));
         assertTrue(out.contains(reply("updateNativeAd", "success", "u")));

@@ -105,7 +105,7 @@ public class GroMoreInterstitialAd extends BaseInterstitialAd{
         // and showAd uses the most recently loaded one.
         doDestroy();
         mInterstitialAd = new GMInterstitialFullAd(mActivity, adUnitId);
-        //5.传输自定义的广告请求参数bean（可选，sdk有默认值）
+        //传输自定义的广告请求参数bean（可选，sdk有默认值）
         GMAdSlotInterstitialFull adSlotInterstitialFull = new GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption()
@@ -120,7 +120,7 @@ public class GroMoreInterstitialAd extends BaseInterstitialAd{
                 .setBidNotify(true)
                 .build();
 
-        //6.开始加载广告
+        //开始加载广告
         mInterstitialAd.loadAd(adSlotInterstitialFull, mGMInterstitialAdLoadCallback);
     }
 

@@ -119,9 +119,9 @@ public class GroMoreSplashAd extends BaseSplashAd {
 
         mSplashAd = new GMSplashAd(mActivity, mAdUnitId);
 
-        //2.设置广告状态监听 GMSplashAdListener
+        //设置广告状态监听 GMSplashAdListener
         mSplashAd.setAdSplashListener(adListener);
-        //3.初始化mSplashContainer
+        //初始化mSplashContainer
         if (mSplashContainer == null) {
             // Inflated only once and set as the activity's entire content view, replacing what was
             // shown before.
@@ -130,20 +130,20 @@ public class GroMoreSplashAd extends BaseSplashAd {
             mActivity.setContentView(mSplashContainer, params);
         }
 
-        //4.构建开屏广告请求参数对象
+        //构建开屏广告请求参数对象
         GMAdSlotSplash gmAdSlotSplash = new GMAdSlotSplash.Builder()
                 .setImageAdSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) //单位dp 必设：开屏广告宽高大小
-                .setTimeOut(AD_TIME_OUT) // //开屏广告超时设置,取值范围[3000, 5000]或者设置为0（0为代码默认，按照之前的规则超时时间为3-5s），不可随意设置
+                .setTimeOut(AD_TIME_OUT) //开屏广告超时设置,取值范围[3000, 5000]或者设置为0（0为代码默认，按照之前的规则超时时间为3-5s），不可随意设置
                 .setSplashButtonType(1) // 设置开屏广告点击部分下载与浏览器的类型： 必填：1、全屏可点击，点击后开始下载状态;  2、可点击区域可自定义
                 .setDownloadType(1) //下载框是否展示 :  1、用户在前台开始下载才会有弹框 ; 2、用户在前后台都会弹框
 //                默认值:1
                 .build();
 
-        //5.传输自定义的广告请求参数bean（可选，sdk有默认值）
+        //传输自定义的广告请求参数bean（可选，sdk有默认值）
         PangleNetworkRequestInfo pangleNetworkRequestInfo = new PangleNetworkRequestInfo(AppConfig.CSJAppID,  AppConfig.SplashCSJAD);
 
 
-        //6.开始加载广告
+        //开始加载广告
         mSplashAd.loadAd(gmAdSlotSplash, pangleNetworkRequestInfo, loadCallback);
     }
 

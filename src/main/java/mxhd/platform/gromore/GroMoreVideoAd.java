@@ -99,7 +99,7 @@ public class GroMoreVideoAd extends BaseVideoAd implements  GMRewardedAdLoadCall
             if (isLoaded && mRewardVideoAd != null && mRewardVideoAd.isReady()) {
                 //设置好奖励回调后，在合适时机进行广告展示
                 mRewardVideoAd.showRewardAd(mActivity);
-                //8.设置激励视频广告状态监听
+                //设置激励视频广告状态监听
                 mRewardVideoAd.setRewardAdListener(this);
                 //设置重新观看按钮监听（可选，重新观看按钮出现时如果需要定制重新观看按钮触发的动作请调用此方法）
                 mRewardVideoAd.setRewardPlayAgainListener(new GMRewardedAdListener() {
