@@ -48,7 +48,6 @@ public class GroMoreBannerAd extends BaseBannerAd
         // An existing banner is torn down before a new one is created
         if(mBannerAd != null) {
             mBannerAd.destroy();
-            mBannerAd = null;
         }
         mBannerAd = new GMBannerAd(mActivity, mAdUnitId);
         mBannerAd.setAdBannerListener(this);

@@ -57,7 +57,7 @@ public class GroMoreVideoAd extends BaseVideoAd implements  GMRewardedAdLoadCall
         }
         // A ready ad is reused, and the load-success reporting is replayed instead of sending a
         // new request.
-        if (isLoaded && mRewardVideoAd != null && mRewardVideoAd.isReady()) {
+        if (isAdReady()) {
             onRewardVideoAdLoad();
             return;
         }
@@ -86,6 +86,10 @@ public class GroMoreVideoAd extends BaseVideoAd implements  GMRewardedAdLoadCall
 
 
     }
+    private boolean isAdReady() {
+        return isLoaded && mRewardVideoAd != null && mRewardVideoAd.isReady();
+    }
+
     @Override
     public void showVideo() {
 
@@ -96,7 +100,7 @@ public class GroMoreVideoAd extends BaseVideoAd implements  GMRewardedAdLoadCall
         mActivity.runOnUiThread(() -> {
             isPosting = false;
             rewarded = false;
-            if (isLoaded && mRewardVideoAd != null && mRewardVideoAd.isReady()) {
+            if (isAdReady()) {
                 //设置好奖励回调后，在合适时机进行广告展示
                 mRewardVideoAd.showRewardAd(mActivity);
                 //设置激励视频广告状态监听
